@@ -33,14 +33,11 @@ internal class PangleBannerAgent(private val slotId: String) : MediationBannerAg
         bannerAd = null
     }
 
-    override val creativeIdentifier: String?
-        get() = bannerAd?.mediaExtraInfo?.get("tag_id") as? String
+    override fun getCreativeIdentifier(): String? = bannerAd?.mediaExtraInfo?.get("tag_id") as? String
 
-    override val versionInfo: String
-        get() = PAGSdk.getSDKVersion()
+    override fun getVersionInfo(): String = PAGSdk.getSDKVersion()
 
-    override val view: View?
-        get() = bannerAd?.bannerView
+    override fun getView(): View? = bannerAd?.bannerView
 
     /**
      * Only a PAGBannerAd target is destroyed here; any other target gets just the base handling.

@@ -31,17 +31,14 @@ internal class PangleInterstitialAgent(private val slotId: String) : MediationAg
         interstitialAd = null
     }
 
-    override val creativeIdentifier: String?
-        get() = interstitialAd?.mediaExtraInfo?.get("tag_id") as? String
+    override fun getCreativeIdentifier(): String? = interstitialAd?.mediaExtraInfo?.get("tag_id") as? String
 
-    override val versionInfo: String
-        get() = PAGSdk.getSDKVersion()
+    override fun getVersionInfo(): String = PAGSdk.getSDKVersion()
 
     /**
      * The base cache check must pass and an ad must be held.
      */
-    override val isAdCached: Boolean
-        get() = super.isAdCached && interstitialAd != null
+    override fun isAdCached(): Boolean = super.isAdCached() && interstitialAd != null
 
     override fun onError(code: Int, message: String?) {
         handleLoadError(code, message)

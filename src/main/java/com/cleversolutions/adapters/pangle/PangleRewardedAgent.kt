@@ -24,17 +24,14 @@ internal class PangleRewardedAgent(private val slotId: String) : MediationAgent(
     override val clientBidding: PAGClientBidding?
         get() = rewardedAd
 
-    override val creativeIdentifier: String?
-        get() = rewardedAd?.mediaExtraInfo?.get("tag_id") as? String
+    override fun getCreativeIdentifier(): String? = rewardedAd?.mediaExtraInfo?.get("tag_id") as? String
 
-    override val versionInfo: String
-        get() = PAGSdk.getSDKVersion()
+    override fun getVersionInfo(): String = PAGSdk.getSDKVersion()
 
     /**
      * The base cache check must pass and an ad must be held.
      */
-    override val isAdCached: Boolean
-        get() = super.isAdCached && rewardedAd != null
+    override fun isAdCached(): Boolean = super.isAdCached() && rewardedAd != null
 
     override fun onError(code: Int, message: String?) {
         handleLoadError(code, message)
