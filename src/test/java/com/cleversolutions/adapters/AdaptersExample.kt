@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters
 
-import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.cleversolutions.adapters.applovin.AppLovinAdUnit
 import com.cleversolutions.adapters.applovin.AppLovinInterstitialAgent
 import com.cleversolutions.adapters.mintegral.MintegralBiddingUnit
