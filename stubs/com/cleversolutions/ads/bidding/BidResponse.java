@@ -2,18 +2,12 @@
 package com.cleversolutions.ads.bidding;
 
 public class BidResponse {
-    public final String id;
-    public final String impId;
     public final String bidId;
-    public final String currency;
     public final double price;
     public final String adm;
 
     public BidResponse(String id, String impId, String bidId, String currency, double price, String adm) {
-        this.id = id;
-        this.impId = impId;
         this.bidId = bidId;
-        this.currency = currency;
         this.price = price;
         this.adm = adm;
     }

@@ -10,7 +10,6 @@ import com.cleversolutions.ads.mediation.MediationInfo;
 public abstract class BiddingUnit {
     /** How long a bid may wait for its auction. */
     public static final long BID_LIFETIME_MS = 5 * 60 * 1000;
-    public final MediationInfo info;
     private final int type;
     private BidRequest request;
     private MediationAgent agent;
@@ -22,7 +21,6 @@ public abstract class BiddingUnit {
 
     protected BiddingUnit(int type, MediationInfo info) {
         this.type = type;
-        this.info = info;
     }
 
     public int getType() {

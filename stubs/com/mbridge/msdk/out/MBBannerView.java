@@ -13,8 +13,6 @@ public class MBBannerView extends FrameLayout {
     private MBridgeIds ids;
     private BannerAdListener listener;
     private String requestId;
-    private int refreshTime;
-    private boolean allowShowCloseBtn;
 
     public MBBannerView(Context context) {
         super(context);
@@ -24,12 +22,11 @@ public class MBBannerView extends FrameLayout {
         ids = new MBridgeIds(placementId, unitId);
     }
 
+    /** A stand-in neither refreshes nor shows a close button. */
     public void setRefreshTime(int seconds) {
-        refreshTime = seconds;
     }
 
     public void setAllowShowCloseBtn(boolean allow) {
-        allowShowCloseBtn = allow;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {

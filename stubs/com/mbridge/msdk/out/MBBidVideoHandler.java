@@ -12,14 +12,13 @@ public abstract class MBBidVideoHandler<L> {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String requestId;
     private boolean ready;
-    private boolean muted;
 
     protected MBBidVideoHandler(String placementId, String unitId) {
         ids = new MBridgeIds(placementId, unitId);
     }
 
+    /** A stand-in plays no sound. */
     public void playVideoMute(int mute) {
-        muted = mute == 1;
     }
 
     public String getRequestId() {
