@@ -89,9 +89,9 @@ class MintegralBiddingUnit(
         // Loss is reported and the bid dropped only once the bid has expired.
         if (isExpired()) {
             // Reason 2 is reported as a timeout, anything else as being outbid.
-            val winner = if (notice.reason == 2)
+            val lossCode = if (notice.reason == 2)
                 BidLossCode.bidTimeOut() else BidLossCode.bidPriceNotHighest()
-            response?.sendLossNotice(context, winner)
+            response?.sendLossNotice(context, lossCode)
             resetBid()
         }
     }
@@ -118,7 +118,7 @@ class MintegralBiddingUnit(
                 onBidRequestFailed(MintegralErrorMapper.toBiddingError(error))
             } else {
                 // A price that is not numeric rejects the bid and reports a loss to Mintegral.
-                val price = response.price.toDoubleOrNull() ?: let {
+                val price = response.price.toDoubleOrNull() ?: run {
                     response.sendLossNotice(context, BidLossCode.bidPriceNotHighest())
                     onBidRequestFailed(BiddingError(0, "Price is empty or not Double: ${response.price}"))
                     return@post
